@@ -208,6 +208,7 @@ public final class R {
 		public static final int dialog_cancel = 0x7f080003;
 		public static final int dialog_default_title = 0x7f080001;
 		public static final int dialog_ok = 0x7f080002;
+		public static final int face_service_url = 0x7f080022;
 		public static final int umeng_common_action_cancel = 0x7f080009;
 		public static final int umeng_common_action_continue = 0x7f080008;
 		public static final int umeng_common_action_info_exist = 0x7f080005;
