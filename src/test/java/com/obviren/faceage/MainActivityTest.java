@@ -36,32 +36,23 @@ public class MainActivityTest {
 
 	private static final int PHOTO = 0xff808080;
 
-	// Starts the stand-in from stubs/ on faces.json; it prints its first line once it listens.
-	private static Process startService() throws Exception {
-		Process service = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-				"stubs/FaceService.java", "src/test/resources/faces.json").redirectErrorStream(true).start();
-		new BufferedReader(new InputStreamReader(service.getInputStream())).readLine();
-		return service;
-	}
-
-	// A grey photo of the face view's size, so it is shown unscaled.
-	private static File photo(View faceView) throws Exception {
+	// Opens a grey photo of the face view's size, so it is shown unscaled, while the stand-in from
+	// stubs/ serves faces.json or while no service runs; returns the picture that sharing saves.
+	private static Bitmap openPhoto(MainActivity activity, boolean serviceUp) throws Exception {
+		FaceView faceView = (FaceView) activity.findViewById(R.id.face_view);
 		Bitmap bitmap = Bitmap.createBitmap(faceView.getWidth(), faceView.getHeight(), Bitmap.Config.ARGB_8888);
 		bitmap.eraseColor(PHOTO);
-		File file = File.createTempFile("photo", ".png");
-		FileOutputStream out = new FileOutputStream(file);
+		File photo = File.createTempFile("photo", ".png");
+		FileOutputStream out = new FileOutputStream(photo);
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
-		return file;
-	}
-
-	// Opens a photo in a started MainActivity and returns the picture that sharing would save.
-	private static Bitmap openAndGetShareBitmap(boolean serviceUp) throws Exception {
-		MainActivity activity = AppRunner.start();
-		FaceView faceView = (FaceView) activity.findViewById(R.id.face_view);
-		Process service = serviceUp ? startService() : null;
+		Process service = !serviceUp ? null : new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+				"stubs/FaceService.java", "src/test/resources/faces.json").redirectErrorStream(true).start();
 		try {
-			AppRunner.openPhoto(activity, photo(faceView));
+			// The stand-in prints its first line once it listens.
+			if (service != null)
+				new BufferedReader(new InputStreamReader(service.getInputStream())).readLine();
+			AppRunner.openPhoto(activity, photo);
 		} finally {
 			if (service != null)
 				service.destroy();
@@ -71,7 +62,7 @@ public class MainActivityTest {
 
 	@Test
 	public void openedPhotoShowsServiceFaces() throws Exception {
-		Bitmap shared = openAndGetShareBitmap(true);
+		Bitmap shared = openPhoto(AppRunner.start(), true);
 		int w = shared.getWidth(), h = shared.getHeight();
 		// First face of faces.json: centre (30%, 30%), 40% wide and high; the box reaches 0.65 of
 		// that on each side of the centre.
@@ -90,7 +81,7 @@ public class MainActivityTest {
 
 	@Test
 	public void serviceDownShowsPhotoWithoutFaces() throws Exception {
-		Bitmap shared = openAndGetShareBitmap(false);
+		Bitmap shared = openPhoto(AppRunner.start(), false);
 		int w = shared.getWidth(), h = shared.getHeight();
 		assertEquals(PHOTO, shared.getPixel(Math.round(0.3f * w - 0.4f * w * 0.65f), Math.round(0.3f * h)));
 		assertEquals(PHOTO, shared.getPixel(w / 2, h / 2));
@@ -103,12 +94,7 @@ public class MainActivityTest {
 		activity.findViewById(R.id.id_share).performClick();
 		assertNull("no popup before a photo", shadowOf(activity.getApplication()).getLatestPopupWindow());
 
-		Process service = startService();
-		try {
-			AppRunner.openPhoto(activity, photo(activity.findViewById(R.id.face_view)));
-		} finally {
-			service.destroy();
-		}
+		openPhoto(activity, true);
 		assertNull(AppRunner.share(activity, R.id.id_btn_cancel));
 
 		Intent chooser = AppRunner.share(activity, R.id.id_btn_ok);
@@ -125,14 +111,9 @@ public class MainActivityTest {
 	public void shareWindowShowWithNullListenerKeepsEarlierOne() {
 		MainActivity activity = AppRunner.start();
 		View parent = activity.findViewById(R.id.id_share);
-		final List<Boolean> answers = new ArrayList<Boolean>();
+		List<Boolean> answers = new ArrayList<Boolean>();
 		ShareWindow window = ShareWindow.getWindow(activity);
-		window.show(parent, new ShareWindow.OnShareListener() {
-			@Override
-			public void onShareListener(boolean share) {
-				answers.add(share);
-			}
-		});
+		window.show(parent, answers::add);
 		window.getContentView().findViewById(R.id.id_btn_cancel).performClick();
 		window.show(parent, null);
 		window.getContentView().findViewById(R.id.id_btn_ok).performClick();
