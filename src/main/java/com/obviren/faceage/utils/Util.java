@@ -32,6 +32,12 @@ public class Util {
 	
 	public static void playBtnMusic(Context ctx,int id){
 		MediaPlayer music = MediaPlayer.create(ctx, id);
+		music.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer mp) {
+				mp.release();
+			}
+		});
 		music.start();
 	}
 	
@@ -101,9 +107,14 @@ public class Util {
 		File file = new File(sfile);
 		try {
 			FileOutputStream out = new FileOutputStream(file);
-			// Quality 100 is the highest JPEG setting.
-			if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
-				out.flush();
+			try {
+				// Quality 100 is the highest JPEG setting.
+				if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+					out.flush();
+				} else {
+					sfile = "";
+				}
+			} finally {
 				out.close();
 			}
 		} catch (FileNotFoundException e) {

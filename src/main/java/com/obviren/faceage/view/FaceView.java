@@ -370,7 +370,7 @@ public class FaceView extends SurfaceView implements SurfaceHolder.Callback {
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
-				lastTime = currentTime;// 转存
+				lastTime = System.currentTimeMillis();// 转存
 			}
 			System.gc();
 			return null;

@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -21,7 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,5 +86,16 @@ public class UtilTest {
 		Bitmap bitmap = Util.convertViewToBitmap(v);
 		assertEquals(40, bitmap.getWidth());
 		assertEquals(30, bitmap.getHeight());
+	}
+
+	@Test
+	public void playBtnMusicReleasesPlayerWhenSoundEnds() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		final MediaPlayer[] created = new MediaPlayer[1];
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> created[0] = player);
+		Util.playBtnMusic(mApp, 0x7f050000);
+		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(created[0]).getState());
+		ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(created[0]).getState());
 	}
 }
