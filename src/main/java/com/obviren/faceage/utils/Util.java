@@ -72,10 +72,10 @@ public class Util {
 	public static void copy(String content,Context context) {      
 	    // API levels above 11 use the content clipboard, and levels 11 and below use the older
 	    // text clipboard.
-	    if (android.os.Build.VERSION.SDK_INT > 11) {      
+	    if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.HONEYCOMB) {      
 	        android.content.ClipboardManager c = (android.content.ClipboardManager)context.getSystemService(Context.CLIPBOARD_SERVICE);        
 	        c.setText(content);      
-	    } else if(android.os.Build.VERSION.SDK_INT <= 11){  
+	    } else if(android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.HONEYCOMB){  
 	        android.text.ClipboardManager c = (android.text.ClipboardManager)context.getSystemService(Context.CLIPBOARD_SERVICE);        
 	        c.setText(content);      
 	    }  

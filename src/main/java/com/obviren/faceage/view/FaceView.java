@@ -192,13 +192,13 @@ public class FaceView extends SurfaceView implements SurfaceHolder.Callback {
 
 			Paint paint = new Paint();
 			paint.setStyle(Paint.Style.STROKE);
-			paint.setColor(0xff00ffff);
+			paint.setColor(Color.CYAN);
 			paint.setStrokeWidth(mWidth);
 			paint.setAlpha(150);
 
 			Paint auxPaint = new Paint();
 			auxPaint.setStyle(Paint.Style.STROKE);
-			auxPaint.setColor(0xff00ffff);
+			auxPaint.setColor(Color.CYAN);
 			auxPaint.setStrokeWidth(mWidth / 3);
 			auxPaint.setAlpha(150);
 
@@ -393,7 +393,7 @@ public class FaceView extends SurfaceView implements SurfaceHolder.Callback {
 			paint.setStrokeWidth(3);
 			// Text size is 1.5 times yH, capped at 36.6.
 			paint.setTextSize(Math.min(36.6f, (float) (yH * 1.5)));
-			paint.setColor(0xff00ffff);
+			paint.setColor(Color.CYAN);
 			paint.setAlpha(125);
 
 			Rect bounds = new Rect();
@@ -445,7 +445,7 @@ public class FaceView extends SurfaceView implements SurfaceHolder.Callback {
 					Bitmap.Config.ARGB_8888);
 			Canvas canvas = new Canvas(bitmap);
 			// The white fill replaces transparent areas in the shared image.
-			canvas.drawColor(0xffffffff);
+			canvas.drawColor(Color.WHITE);
 			if (mBackground != null) {
 				canvas.drawBitmap(mBackground, new Rect(0, 0, mViewWidth,
 						mViewHeight), new RectF(0, 0, mViewWidth, mViewHeight),
