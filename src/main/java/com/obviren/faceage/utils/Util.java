@@ -3,14 +3,12 @@ package com.obviren.faceage.utils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -18,7 +16,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Date;
 
 public class Util {
 	/**
@@ -26,8 +23,7 @@ public class Util {
 	 */
 	public static View getView(Context ctx,int iLayoutId){
 		LayoutInflater li=(LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View v=li.inflate(iLayoutId, null);
-		return v;
+		return li.inflate(iLayoutId, null);
 	}
 	
 	public static void playBtnMusic(Context ctx,int id){
@@ -42,15 +38,11 @@ public class Util {
 	}
 	
 	public static int getScreenWidth(Context ctx){
-		Resources resources = ctx.getResources();  
-		DisplayMetrics dm = resources.getDisplayMetrics();   
-		return dm.widthPixels;  
+		return ctx.getResources().getDisplayMetrics().widthPixels;
 	}
 	
 	public static int getScreenHeight(Context ctx){
-		Resources resources = ctx.getResources();  
-		DisplayMetrics dm = resources.getDisplayMetrics();   
-		return dm.heightPixels;  
+		return ctx.getResources().getDisplayMetrics().heightPixels;
 	}
 	
 	
@@ -85,8 +77,7 @@ public class Util {
 	public static String saveToSdCard(Context ctx,Bitmap bitmap){
 		// The file is named by the current millisecond timestamp, such as 1400000000000.jpg. A
 		// second save in the same millisecond reuses that name.
-		Date date1 = new Date(System.currentTimeMillis());
-		String dateTime = String.valueOf(date1.getTime());
+		String dateTime = String.valueOf(System.currentTimeMillis());
 		String files;
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			File path = Environment.getExternalStorageDirectory();
@@ -135,8 +126,7 @@ public class Util {
 		view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
 		view.buildDrawingCache();
 		// The returned bitmap is the view's own drawing cache.
-		Bitmap bitmap = view.getDrawingCache();
-		return bitmap;
+		return view.getDrawingCache();
 	}
 	
 	public static void shareIMG(Context ctx,String path){

@@ -185,7 +185,7 @@ public class FaceView extends SurfaceView implements SurfaceHolder.Callback {
 
 			long lastTime = System.currentTimeMillis();
 			// Integer division, so 500 / 9 gives 55 ms per frame.
-			int frameTime = (int) (mAnmiaTime / mFrameRate);// 一帧的时间
+			int frameTime = mAnmiaTime / mFrameRate;// 一帧的时间
 
 			// Stroke width scales with the view. A 1500 px long side gives 10.
 			float mWidth = Math.max(mViewWidth, mViewHeight) / 150f;
