@@ -188,18 +188,18 @@ public class FaceView extends SurfaceView implements SurfaceHolder.Callback {
 			int frameTime = mAnmiaTime / mFrameRate;// 一帧的时间
 
 			// Stroke width scales with the view. A 1500 px long side gives 10.
-			float mWidth = Math.max(mViewWidth, mViewHeight) / 150f;
+			float strokeWidth = Math.max(mViewWidth, mViewHeight) / 150f;
 
 			Paint paint = new Paint();
 			paint.setStyle(Paint.Style.STROKE);
 			paint.setColor(Color.CYAN);
-			paint.setStrokeWidth(mWidth);
+			paint.setStrokeWidth(strokeWidth);
 			paint.setAlpha(150);
 
 			Paint auxPaint = new Paint();
 			auxPaint.setStyle(Paint.Style.STROKE);
 			auxPaint.setColor(Color.CYAN);
-			auxPaint.setStrokeWidth(mWidth / 3);
+			auxPaint.setStrokeWidth(strokeWidth / 3);
 			auxPaint.setAlpha(150);
 
 			Paint textPaint = new Paint();
@@ -210,14 +210,14 @@ public class FaceView extends SurfaceView implements SurfaceHolder.Callback {
 						Bitmap.Config.ARGB_8888);
 				Canvas canvas = new Canvas(back);
 
-				for (Face mFace : params) {
+				for (Face face : params) {
 					
 					/*model_x, model_y是模型推断得到的人脸坐标（百分比位置），model_w, model_h是模型推断得到的人脸尺寸（百分比），它们的取值范围都是0-100
 					 */
-					float model_x = mFace.x;
-					float model_y = mFace.y;
-					float model_w = mFace.w;
-					float model_h = mFace.h;
+					float model_x = face.x;
+					float model_y = face.y;
+					float model_w = face.w;
+					float model_h = face.h;
 
 					// Percentages map onto the scaled background, not the view. x and y are used
 					// as the box centre, and current_w and current_h as half sizes.
@@ -243,48 +243,48 @@ public class FaceView extends SurfaceView implements SurfaceHolder.Callback {
 							+ (current_w), y + (current_h), paint);
 					// Corner marks span 2 to 6 stroke widths from each edge, so they are drawn
 					// only when the box is large enough to hold them.
-					if (current_w > mWidth * 6 && current_h > mWidth * 6) {
+					if (current_w > strokeWidth * 6 && current_h > strokeWidth * 6) {
 						canvas.drawLines(
 								new float[] {// 四个角的标记线
-								x - current_w + mWidth * 2, y - current_h
-										+ mWidth * 2,
-										x - current_w + mWidth * 2, y
-												- current_h + mWidth * 6,
+								x - current_w + strokeWidth * 2, y - current_h
+										+ strokeWidth * 2,
+										x - current_w + strokeWidth * 2, y
+												- current_h + strokeWidth * 6,
 
-										x - current_w + mWidth * 2, y
-												- current_h + mWidth * 2,
-										x - current_w + mWidth * 6, y
-												- current_h + mWidth * 2,
+										x - current_w + strokeWidth * 2, y
+												- current_h + strokeWidth * 2,
+										x - current_w + strokeWidth * 6, y
+												- current_h + strokeWidth * 2,
 
-										x + current_w - mWidth * 2, y
-												- current_h + mWidth * 2,
-										x + current_w - mWidth * 2, y
-												- current_h + mWidth * 6,
+										x + current_w - strokeWidth * 2, y
+												- current_h + strokeWidth * 2,
+										x + current_w - strokeWidth * 2, y
+												- current_h + strokeWidth * 6,
 
-										x + current_w - mWidth * 2, y
-												- current_h + mWidth * 2,
-										x + current_w - mWidth * 6, y
-												- current_h + mWidth * 2,
+										x + current_w - strokeWidth * 2, y
+												- current_h + strokeWidth * 2,
+										x + current_w - strokeWidth * 6, y
+												- current_h + strokeWidth * 2,
 
-										x - current_w + mWidth * 2, y
-												+ current_h - mWidth * 2,
-										x - current_w + mWidth * 2, y
-												+ current_h - mWidth * 6,
+										x - current_w + strokeWidth * 2, y
+												+ current_h - strokeWidth * 2,
+										x - current_w + strokeWidth * 2, y
+												+ current_h - strokeWidth * 6,
 
-										x - current_w + mWidth * 2, y
-												+ current_h - mWidth * 2,
-										x - current_w + mWidth * 6, y
-												+ current_h - mWidth * 2,
+										x - current_w + strokeWidth * 2, y
+												+ current_h - strokeWidth * 2,
+										x - current_w + strokeWidth * 6, y
+												+ current_h - strokeWidth * 2,
 
-										x + current_w - mWidth * 2, y
-												+ current_h - mWidth * 2,
-										x + current_w - mWidth * 2, y
-												+ current_h - mWidth * 6,
+										x + current_w - strokeWidth * 2, y
+												+ current_h - strokeWidth * 2,
+										x + current_w - strokeWidth * 2, y
+												+ current_h - strokeWidth * 6,
 
-										x + current_w - mWidth * 2, y
-												+ current_h - mWidth * 2,
-										x + current_w - mWidth * 6, y
-												+ current_h - mWidth * 2, },
+										x + current_w - strokeWidth * 2, y
+												+ current_h - strokeWidth * 2,
+										x + current_w - strokeWidth * 6, y
+												+ current_h - strokeWidth * 2, },
 								auxPaint);
 					}
 					textPaint.setAlpha(125);
@@ -310,7 +310,7 @@ public class FaceView extends SurfaceView implements SurfaceHolder.Callback {
 										/ 2f
 										/ mFrameRate * i,
 								auxPaint);
-						DrawText(3, "Age:" + mFace.age, mFace.sex, canvas,
+						DrawText(3, "Age:" + face.age, face.sex, canvas,
 								textPaint, x + w - w / 2f, y - h - h / 2f,
 								h / 2, i);
 
@@ -329,7 +329,7 @@ public class FaceView extends SurfaceView implements SurfaceHolder.Callback {
 										/ 2f
 										/ mFrameRate * i,
 								auxPaint);
-						DrawText(2, "Age:" + mFace.age, mFace.sex, canvas,
+						DrawText(2, "Age:" + face.age, face.sex, canvas,
 								textPaint, x + w - w / 2f, y + h + h / 2f,
 								h / 2, i);
 
@@ -346,14 +346,14 @@ public class FaceView extends SurfaceView implements SurfaceHolder.Callback {
 										/ 2f
 										/ mFrameRate * i,
 								auxPaint);
-						DrawText(4, "Age:" + mFace.age, mFace.sex, canvas,
+						DrawText(4, "Age:" + face.age, face.sex, canvas,
 								textPaint, x - w + w / 2f, y - h - h / 2f,
 								h / 2, i);
 					} else {
 						canvas.drawLine(x - w, y + h, x - w + w / 2f
 								/ mFrameRate * i, y + h + h / 2f / mFrameRate
 								* i, auxPaint);
-						DrawText(1, "Age:" + mFace.age, mFace.sex, canvas,
+						DrawText(1, "Age:" + face.age, face.sex, canvas,
 								textPaint, x - w + w / 2f, y + h + h / 2f,
 								h / 2, i);
 					}
@@ -464,11 +464,11 @@ public class FaceView extends SurfaceView implements SurfaceHolder.Callback {
 			Matrix matrix = new Matrix();
 			float scale = ((float) mViewWidth) / ((float) logo.getWidth());
 			matrix.setScale(scale, scale);
-			Bitmap mLogo = Bitmap.createBitmap(logo, 0, 0, logo.getWidth(),
+			Bitmap scaledLogo = Bitmap.createBitmap(logo, 0, 0, logo.getWidth(),
 					logo.getHeight(), matrix, false);
-			canvas.drawBitmap(mLogo, new Rect(0, 0, mViewWidth,
-					mLogo.getHeight()), new RectF(0, mViewHeight
-					- mLogo.getHeight(), mViewWidth, mViewHeight), mPaint);
+			canvas.drawBitmap(scaledLogo, new Rect(0, 0, mViewWidth,
+					scaledLogo.getHeight()), new RectF(0, mViewHeight
+					- scaledLogo.getHeight(), mViewWidth, mViewHeight), mPaint);
 
 			matrix = new Matrix();
 
