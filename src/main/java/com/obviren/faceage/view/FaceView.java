@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class FaceView extends SurfaceView implements SurfaceHolder.Callback {
 
-	public static final int DEFAULT_ANMIA_TIME = 500;// ms
+	public static final int DEFAULT_ANIM_TIME = 500;// ms
 	public static final int DEFAULT_FRAME_RATE = 9;
 
 	private int mFrameRate;
@@ -36,7 +36,7 @@ public class FaceView extends SurfaceView implements SurfaceHolder.Callback {
 	private Bitmap mFaceBitmap = null;
 	private int mViewWidth, mViewHeight;
 	private Paint mPaint;
-	private int mAnmiaTime;
+	private int mAnimTime;
 
 	Bitmap mPreBackground = null;
 
@@ -85,7 +85,7 @@ public class FaceView extends SurfaceView implements SurfaceHolder.Callback {
 		mViewWidth = 0;
 		mViewHeight = 0;
 
-		mAnmiaTime = DEFAULT_ANMIA_TIME;
+		mAnimTime = DEFAULT_ANIM_TIME;
 		mFrameRate = DEFAULT_FRAME_RATE;
 	}
 
@@ -185,7 +185,7 @@ public class FaceView extends SurfaceView implements SurfaceHolder.Callback {
 
 			long lastTime = System.currentTimeMillis();
 			// Integer division, so 500 / 9 gives 55 ms per frame.
-			int frameTime = mAnmiaTime / mFrameRate;// 一帧的时间
+			int frameTime = mAnimTime / mFrameRate;// 一帧的时间
 
 			// Stroke width scales with the view. A 1500 px long side gives 10.
 			float strokeWidth = Math.max(mViewWidth, mViewHeight) / 150f;
